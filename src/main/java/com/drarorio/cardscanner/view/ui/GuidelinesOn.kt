@@ -1,0 +1,13 @@
+package com.drarorio.cardscanner.view.ui
+
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
+
+/**
+ * Holds no state, so one shared instance can configure any options.
+ */
+internal object GuidelinesOn : (CropImageContractOptions) -> Unit {
+    override fun invoke(options: CropImageContractOptions) {
+        options.setGuidelines(CropImageView.Guidelines.ON)
+    }
+}
