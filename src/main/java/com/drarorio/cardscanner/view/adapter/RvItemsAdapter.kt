@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarorio.cardscanner.R
 import com.drarorio.cardscanner.databinding.RvItemsBinding
 import com.drarorio.cardscanner.model.TextData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>) :
+class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>, private val onDelete: (TextData) -> Unit) :
     RecyclerView.Adapter<RvItemsAdapter.RvViewHolder>() {
 
     class RvViewHolder(item: RvItemsBinding) : RecyclerView.ViewHolder(item.root) {
@@ -35,6 +36,20 @@ class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>) :
         holder.docBinding.pNameTv.text = getPos.name
         holder.docBinding.pNumTv.text = getPos.mobileNumber
         holder.docBinding.emailTv.text = getPos.email
+        // A long press asks, like the toolbar's delete-all, before this card is deleted.
+        holder.docBinding.rvItemCl.setOnLongClickListener {
+            MaterialAlertDialogBuilder(cntxt)
+                .setTitle(cntxt.getString(R.string.del_doc))
+                .setMessage(cntxt.getString(R.string.del_doc_diag))
+                .setPositiveButton(cntxt.getString(R.string.cancel)) { diag, _ ->
+                    diag.dismiss()
+                }
+                .setNegativeButton(cntxt.getString(R.string.delete)) { diag, _ ->
+                    onDelete(getPos)
+                    diag.dismiss()
+                }.show()
+            true
+        }
 
         // Month header is shown only on the first item of each month
         if(position>0){

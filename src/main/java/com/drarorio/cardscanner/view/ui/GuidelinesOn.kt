@@ -8,6 +8,6 @@ import com.canhub.cropper.CropImageView
  */
 internal object GuidelinesOn : (CropImageContractOptions) -> Unit {
     override fun invoke(options: CropImageContractOptions) {
-        options.setGuidelines(CropImageView.Guidelines.ON)
+        options.cropImageOptions.guidelines = CropImageView.Guidelines.ON
     }
 }

@@ -65,13 +65,13 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Starts empty; rows arrive through the docData observer.
-        val adapter = RvItemsAdapter(this, emptyList())
+        val adapter = RvItemsAdapter(this, emptyList(), this.mainVM::deleteDoc)
         this.mainBinding.textRv.adapter = adapter
         this.mainBinding.textRv.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         this.mainVM.docData.observe(this, {
             adapter.notifyDataSetChanged()
-            adapter.setDocList(it)
+            adapter.docList = it
         })
 
         // A null state or a null uri shows an error toast. Otherwise the file is offered through a

@@ -44,7 +44,7 @@ class MainViewModel(
         }
     }
 
-    fun getDocData(): LiveData<List<TextData>?> = txtRepo.getAndDisplayData()
+    val docData: LiveData<List<TextData>> = txtRepo.getAndDisplayData()
 
     /**
      * Read on every access, so a permission granted later is picked up.
