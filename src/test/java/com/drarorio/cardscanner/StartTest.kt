@@ -24,12 +24,16 @@ import java.time.Duration
 
 class StartTest : AppTest() {
 
+    /** Starts the app from the manifest's launcher, as a user would, and tells where it lands. */
     private fun launch(): String? {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
         assertNull(shadowOf(splash).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return shadowOf(splash).nextStartedActivity?.component?.className
+        return shadowOf(splash).nextStartedActivity?.component?.className.also { println("The app landed on $it") }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drarorio.cardscanner.view.ui
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
@@ -59,7 +60,9 @@ class ScanImageActivity : AppCompatActivity() {
 
     private fun readImage(uri: Uri) {
         this.imageUri = uri
-        this.scanBinding.scannedImgIv.setImageURI(uri)
+        this.contentResolver.openInputStream(uri)?.use {
+            this.scanBinding.scannedImgIv.setImageBitmap(BitmapFactory.decodeStream(it))
+        }
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             .process(InputImage.fromFilePath(this, uri))
             .addOnSuccessListener { this.fillFields(it.text) }
