@@ -47,7 +47,7 @@ class ScanTest : AppTest() {
         this.waitFor("text recognition") { fields.fullDetailsEt.text!!.isNotEmpty() }
         assertEquals("John Smith", fields.nameEt.text.toString())
         assertEquals("john.smith@example.com", fields.emailEt.text.toString())
-        assertEquals("15551234567", fields.phoneEt.text.toString().filter { it.isDigit() })
+        assertEquals(listOf("15551234567", "5559876543"), fields.phoneEt.text!!.split(", ").map { n -> n.filter { it.isDigit() } })
         assertTrue(fields.fullDetailsEt.text.toString().contains("Sales Manager"))
 
         fields.nameEt.setText("Johnny Smith")
