@@ -21,8 +21,8 @@ abstract class AppTest {
     val dao: TextDao
         get() = OCRDatabase.getMedicineDataBase(RuntimeEnvironment.getApplication()).textDao()
 
-    /** Stores three cards, the first in January and the later two in February. */
-    fun storeCards(count: Int = 3) = runBlocking {
+    /** Stores up to three cards, the first in January and the later two in February. */
+    fun storeCards(count: Int) = runBlocking {
         listOf(
             TextData(0, "Ann Lee", "ann@a.com", "", "5550001", "03/01/2026", "January 2026", "Ann", "a", "03 Jan 2026"),
             TextData(0, "Bob Ray", "bob@b.com", "", "5550002", "04/02/2026", "February 2026", "Bob", "b", "04 Feb 2026"),
