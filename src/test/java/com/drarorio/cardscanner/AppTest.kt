@@ -1,7 +1,6 @@
 package com.drarorio.cardscanner
 
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.drarorio.cardscanner.model.TextData
 import com.drarorio.cardscanner.model.db.OCRDatabase
 import com.drarorio.cardscanner.model.db.TextDao
@@ -9,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**

@@ -35,8 +35,9 @@ class CardListTest : AppTest() {
 
     @Test
     fun showsCardsNewestFirstWithAMonthHeaderOnTheFirstCardOfEachMonth() {
-        val rows = this.rows(this.openList(3))
-        assertEquals(listOf("Cy", "Bob", "Ann"), rows.map { it.nameTv.text.toString() })
+        val list = this.openList(3)
+        val rows = this.rows(list)
+        assertEquals(listOf("Cy", "Bob", "Ann"), this.names(list))
         assertEquals(
             listOf("05 Feb 2026", "Cy Tan", "5550003", "cy@c.com"),
             rows[0].run { listOf(dateTv, pNameTv, pNumTv, emailTv).map { it.text.toString() } }
