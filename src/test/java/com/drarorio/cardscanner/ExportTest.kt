@@ -7,7 +7,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import com.drarorio.cardscanner.model.TextData
 import com.drarorio.cardscanner.view.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,6 +35,7 @@ class ExportTest : AppTest() {
     @Test
     fun writesTheCardsToDownloadsAndOffersTheFileToShare() {
         this.storeCards(2)
+        runBlocking { dao.insertData(TextData(0, "Dee, Jr", "dee@d.com", "", "5550004", fullDetail = "Dee Jr\n\"Acme\", Inc")) }
         val main = this.export("My Cards 1")
         var chooser: Intent? = null
         this.waitFor("the share chooser") { chooser = shadowOf(main).nextStartedActivity; chooser != null }
@@ -46,7 +49,8 @@ class ExportTest : AppTest() {
             assertEquals("MyCards1.csv", it.getString(0))
         }
         assertEquals(
-            "id,name,email,phoneNumber,fullDetails\n2,Bob Ray,bob@b.com,5550002,b,\n1,Ann Lee,ann@a.com,5550001,a,\n",
+            "id,name,email,phoneNumber,fullDetails\n3,\"Dee, Jr\",dee@d.com,5550004,\"Dee Jr\n\"\"Acme\"\", Inc\"\n" +
+                "2,Bob Ray,bob@b.com,5550002,b\n1,Ann Lee,ann@a.com,5550001,a\n",
             resolver.openInputStream(uri)!!.use { String(it.readBytes()) }
         )
     }

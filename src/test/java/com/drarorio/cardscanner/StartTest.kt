@@ -44,6 +44,15 @@ class StartTest : AppTest() {
         assertEquals(MainActivity::class.java.name, this.launch())
     }
 
+    @Test
+    fun leavingDuringTheSplashAndComingBackStillMovesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        splash.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(IntroductionActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity?.component?.className)
+    }
+
     private fun activeDots(binding: ActivityIntroductionBinding) = (0 until binding.sliderIndicator.childCount).filter {
         shadowOf((binding.sliderIndicator[it] as ImageView).drawable).createdFromResId == R.drawable.intro_active
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drarorio.cardscanner.databinding.ActivitySplashBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +22,10 @@ class SplashActivity : AppCompatActivity() {
         this.splashBinding = ActivitySplashBinding.inflate(this.layoutInflater)
         this.setContentView(this.splashBinding.root)
         this.prefs = this.getSharedPreferences("com.drarorio.cardscanner", MODE_PRIVATE)
+    }
+
+    override fun onResume() {
+        super.onResume()
         // After 3000 ms, a missing "firstRun" key counts as true, so a fresh install goes to the
         // introduction.
         this.activityScope.launch {
@@ -47,11 +51,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     /**
-     * Leaving before the delay ends cancels the pending navigation. A cancelled scope cannot
-     * launch again.
+     * Leaving before the delay ends cancels the pending navigation; it starts again on resume.
      */
     override fun onPause() {
-        this.activityScope.cancel()
+        this.activityScope.coroutineContext.cancelChildren()
         super.onPause()
     }
 }

@@ -68,6 +68,10 @@ class MainViewModel(
         }
     }
 
+    /** A field holding a comma, quote or line break is quoted, its quotes doubled. */
+    private fun csvField(value: String) =
+        if (value.any { it in ",\"\r\n" }) "\"" + value.replace("\"", "\"\"") + "\"" else value
+
     private suspend fun saveFile(docName: String, docData: List<TextData>) {
         // File name is the document name without any whitespace
         val filterName = docName.filter { !it.isWhitespace() }.plus(".csv")
@@ -85,14 +89,13 @@ class MainViewModel(
                         docData.forEach {
                             output.write(it.itemID.toString().toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.name.toByteArray())
+                            output.write(csvField(it.name).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.email.toByteArray())
+                            output.write(csvField(it.email).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.mobileNumber.toByteArray())
+                            output.write(csvField(it.mobileNumber).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.fullDetail.toByteArray())
-                            output.write(",".toByteArray())
+                            output.write(csvField(it.fullDetail).toByteArray())
                             output.write("\n".toByteArray())
                         }
                         output.close()
@@ -125,14 +128,13 @@ class MainViewModel(
                         docData.forEach {
                             output.write(it.itemID.toString().toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.name.toByteArray())
+                            output.write(csvField(it.name).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.email.toByteArray())
+                            output.write(csvField(it.email).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.mobileNumber.toByteArray())
+                            output.write(csvField(it.mobileNumber).toByteArray())
                             output.write(",".toByteArray())
-                            output.write(it.fullDetail.toByteArray())
-                            output.write(",".toByteArray())
+                            output.write(csvField(it.fullDetail).toByteArray())
                             output.write("\n".toByteArray())
                         }
                         output.close()
