@@ -20,9 +20,9 @@ object TextRecognition {
                         image.context.contentResolver.openInputStream(image.uri)!!.use { input ->
                             file.outputStream().use { input.copyTo(it) }
                         }
-                        val process = ProcessBuilder("tesseract", file.path, "stdout").start()
+                        val process = ProcessBuilder("tesseract", file.path, "stdout")
+                            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
                         val output = process.inputStream.bufferedReader().readText()
-                        process.errorStream.readBytes()
                         if (process.waitFor() != 0) throw IOException("tesseract exited with ${process.exitValue()}")
                         source.setResult(Text(output))
                     } catch (e: Exception) {
