@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 abstract class AppTest {
 
     val dao: TextDao
-        get() = OCRDatabase.getMedicineDataBase(RuntimeEnvironment.getApplication()).textDao()
+        get() = OCRDatabase.getDatabase(RuntimeEnvironment.getApplication()).textDao()
 
     /** Stores up to three cards, the first in January and the later two in February. */
     fun storeCards(count: Int) = runBlocking {

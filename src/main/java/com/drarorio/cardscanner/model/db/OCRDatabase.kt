@@ -13,7 +13,7 @@ abstract class OCRDatabase : RoomDatabase(){
     companion object {
         @Volatile
         private var INSTANCE : OCRDatabase? = null
-        fun getMedicineDataBase (context: Context) : OCRDatabase{
+        fun getDatabase (context: Context) : OCRDatabase{
             // The companion lock plus @Volatile ensure concurrent callers all share one built
             // instance.
             return synchronized(this){

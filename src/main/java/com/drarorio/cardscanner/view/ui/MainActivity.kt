@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
         this.setContentView(this.mainBinding.root)
 
         val dataBase =
-            OCRDatabase.getMedicineDataBase(this.application).textDao()
+            OCRDatabase.getDatabase(this.application).textDao()
 
         this.mainVM = ViewModelProvider(
             this,

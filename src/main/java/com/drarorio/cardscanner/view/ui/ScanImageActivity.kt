@@ -43,7 +43,7 @@ class ScanImageActivity : AppCompatActivity() {
         this.scanBinding = ActivityScanImageBinding.inflate(this.layoutInflater)
         this.setContentView(this.scanBinding.root)
 
-        val dataBase = OCRDatabase.getMedicineDataBase(this.application).textDao()
+        val dataBase = OCRDatabase.getDatabase(this.application).textDao()
         this.imageVM = ViewModelProvider(
             this,
             ImageVMFactory(this, TextRepository(dataBase))
