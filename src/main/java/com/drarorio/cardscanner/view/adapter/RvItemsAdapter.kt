@@ -29,13 +29,13 @@ class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>, pr
     }
 
     override fun onBindViewHolder(holder: RvViewHolder, position: Int) {
-        val getPos = docList[position]
+        val docItem = docList[position]
         holder.docBinding.imgCv.setBackgroundResource(R.drawable.ic_doc)
-        holder.docBinding.nameTv.text = getPos.docName
-        holder.docBinding.dateTv.text = getPos.docSaveTime
-        holder.docBinding.pNameTv.text = getPos.name
-        holder.docBinding.pNumTv.text = getPos.mobileNumber
-        holder.docBinding.emailTv.text = getPos.email
+        holder.docBinding.nameTv.text = docItem.docName
+        holder.docBinding.dateTv.text = docItem.docSaveTime
+        holder.docBinding.pNameTv.text = docItem.name
+        holder.docBinding.pNumTv.text = docItem.mobileNumber
+        holder.docBinding.emailTv.text = docItem.email
         // A long press asks, like the toolbar's delete-all, before this card is deleted.
         holder.docBinding.rvItemCl.setOnLongClickListener {
             MaterialAlertDialogBuilder(cntxt)
@@ -45,7 +45,7 @@ class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>, pr
                     diag.dismiss()
                 }
                 .setNegativeButton(cntxt.getString(R.string.delete)) { diag, _ ->
-                    onDelete(getPos)
+                    onDelete(docItem)
                     diag.dismiss()
                 }.show()
             true
@@ -63,14 +63,14 @@ class RvItemsAdapter(private val cntxt: Context, var docList :List<TextData>, pr
                 holder.docBinding.monthTv.visibility = View.GONE
                 holder.docBinding.monthSepVw.visibility = View.GONE
             } else {
-                holder.docBinding.monthTv.text = getPos.monthCreated
+                holder.docBinding.monthTv.text = docItem.monthCreated
                 holder.docBinding.monthTv.visibility = View.VISIBLE
                 holder.docBinding.monthSepVw.visibility = View.VISIBLE
             }
 
         } else {
             // Position 0 has no previous item, so it always gets a header.
-            holder.docBinding.monthTv.text = getPos.monthCreated
+            holder.docBinding.monthTv.text = docItem.monthCreated
             holder.docBinding.monthTv.visibility = View.VISIBLE
             holder.docBinding.monthSepVw.visibility = View.VISIBLE
         }
