@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
     private val actionRequestPermission: ActivityResultLauncher<Array<String>> = this.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     )
-    { this.handlePermissionSectionVisibility() }
+    { this.handlePermissionResult() }
     private lateinit var mainBinding: ActivityMainBinding
     private lateinit var mainVM: MainViewModel
 
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity() {
      * Runs after the permission request returns. The dialog opens only if canAddDocument is now
      * true. A refusal is only logged, and the user must tap export again.
      */
-    private fun handlePermissionSectionVisibility() {
+    private fun handlePermissionResult() {
         if (this.mainVM.canAddDocument) {
             Logger.i("Permission Granted")
             this.showExportAlert()
